@@ -123,6 +123,7 @@ final class BookSearchIndex {
         int pageNumber = 0;
         for (SectionData section : book.sections) {
             if (!section.isUnlocked(advancements)) {
+                pageNumber += section.getPageCount();
                 continue; // locked sections are not indexed
             }
             String sectionTitle = clean(section.getTitle());

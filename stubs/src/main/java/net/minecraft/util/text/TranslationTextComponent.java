@@ -1,0 +1,19 @@
+/* Stand-in for Minecraft's TranslationTextComponent (host): its string is the translation of its key. */
+package net.minecraft.util.text;
+
+import net.minecraft.client.resources.I18n;
+
+public class TranslationTextComponent extends TextComponent {
+    private final String key;
+    private final Object[] args;
+
+    public TranslationTextComponent(String key, Object... args) {
+        this.key = key;
+        this.args = args;
+    }
+
+    @Override
+    protected String getContents() {
+        return I18n.func_135052_a(key, args);
+    }
+}
