@@ -5,6 +5,7 @@
 package net.minecraftforge.event;
 
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.eventbus.api.GenericEvent;
@@ -51,7 +52,7 @@ public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEven
             }
 
             public void remap(T target) {
-                this.target = target;
+                this.target = Objects.requireNonNull(target, "a remap needs a target");
             }
         }
     }
