@@ -152,7 +152,7 @@ class MaterialPagesTest {
         assertEquals("Iron Plate Mail", join(of(list, TextElement.class).map(t -> t.text[0].text)));
         assertEquals("0 11 27 21 33 21 33", ys(list));
         assertEquals("27 112", join(of(list, TextComponentElement.class).map(t -> t.x)));
-        assertEquals("Armor: 0.75/2/1.5/0.75 Movement Speed: -5%", plate(list, 2, 8));
+        assertEquals("Armor: 1/2/1.5/0.5 Movement Speed: -5%", plate(list, 2, 8));
         List<BookElement> chain = build(page(ENCYCLOPEDIA, "tier_two_armor", "chain"), false);
         assertEquals("chain", icons(chain, false));
         assertEquals("No stats", plate(chain, 0));
@@ -232,9 +232,9 @@ class MaterialPagesTest {
     @Test
     void armorLineFormats() {
         start();
-        assertEquals("Armor: 0.9/2.4/1.8/0.9 Movement Speed: +10%",
+        assertEquals("Armor: 1.2/2.4/1.8/0.6 Movement Speed: +10%",
             plate(build(page(ENCYCLOPEDIA, "tier_three_armor", "cobalt"), true), 2, 8));
-        assertEquals("Armor: 1.2/3.2/2.4/1.2 Movement Speed: +0%",
+        assertEquals("Armor: 1.6/3.2/2.4/0.8 Movement Speed: +0%",
             plate(build(page(ENCYCLOPEDIA, "tier_four_armor", "manyullyn"), true), 2, 8));
         List<BookElement> odd = build(new ContentArmorMaterial(add("odd", ArmorMaterialStatsIdentifiers.PLATE, 0, 20), true), true);
         assertEquals("Durability: 0 Durability: 0", plate(odd, 2, 8));

@@ -5,7 +5,7 @@ import slimeknights.tconstruct.tools.item.ArmorSlotType;
 
 public final class ArmorStatsCalculator {
     /** The share of the armor value each slot gets, by ArmorSlotType order: boots, leggings, chestplate, helmet. */
-    private static final float[] SHARES = {0.15f, 0.3f, 0.4f, 0.15f};
+    private static final float[] SHARES = {0.1f, 0.3f, 0.4f, 0.2f};
 
     private ArmorStatsCalculator() {}
 
