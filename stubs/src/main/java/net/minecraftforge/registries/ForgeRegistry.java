@@ -4,7 +4,6 @@
  */
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,9 +35,5 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
             }
         }
         return null;
-    }
-
-    public Collection<V> getValues() {
-        return entries.values();
     }
 }
