@@ -84,11 +84,6 @@ public class TextFieldWidget extends Widget {
         func_146190_e(value.length());
     }
 
-    /** The selected text. */
-    public String getHighlighted() {
-        return value.substring(Math.min(cursor, highlight), Math.max(cursor, highlight));
-    }
-
     public boolean func_231044_a_(double mouseX, double mouseY, int button) {
         boolean inside = isInside(mouseX, mouseY);
         if (canLoseFocus) {
