@@ -2,7 +2,7 @@
 package net.minecraft.util.text;
 
 public enum TextFormatting {
-    GRAY(0xAAAAAA), AQUA(0x55FFFF), RED(0xFF5555), UNDERLINE(0);
+    AQUA(0x55FFFF), UNDERLINE(0);
 
     final int color;
 
