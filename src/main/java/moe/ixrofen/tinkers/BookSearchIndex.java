@@ -118,12 +118,11 @@ final class BookSearchIndex {
         // sees the translated notice for every page indexed in this build.
         noStats = I18n.func_135052_a("tool_stat.tconstruct.extra.no_stats", new Object[0]);
         List<Entry> entries = new ArrayList<>();
-        // Running page number across all sections, locked ones included. That keeps entry page
-        // numbers aligned with the book's real page positions.
+        // Running page number across the unlocked sections only: as in Mantle, locked sections are
+        // skipped and take no page numbers, which keeps entry page numbers aligned with the book's.
         int pageNumber = 0;
         for (SectionData section : book.sections) {
             if (!section.isUnlocked(advancements)) {
-                pageNumber += section.getPageCount();
                 continue; // locked sections are not indexed
             }
             String sectionTitle = clean(section.getTitle());

@@ -136,7 +136,8 @@ class BookSearchTest {
         assertTrue(key(257, 0));
         search("iron");
         key(257, 0);
-        assertEquals(4, screen.page);
+        assertEquals(1, screen.page);
+        assertEquals("iron", screen.shown.name);
         I18n.LANGUAGE.put("material.tconstruct.iron.flavor", "Soft");
         search("soft");
         assertEquals(asList("soft", "0", "No matches"), draw());

@@ -1,4 +1,8 @@
-/* Stand-in for Mantle's BookScreen (other mod): the open book, the player's advancements, and the page it shows. */
+/*
+ * Stand-in for Mantle's BookScreen (other mod): the open book, the player's advancements, and the page it shows.
+ * As in Mantle, openPage(n) shows the page at index n - 1 of the book's numbering, which counts the pages of
+ * unlocked sections only (by advancementCache); it keeps that page in `shown`, beside the number.
+ */
 package slimeknights.mantle.client.screen.book;
 
 import java.util.HashSet;
@@ -6,6 +10,8 @@ import java.util.Set;
 
 import net.minecraft.client.gui.screen.Screen;
 import slimeknights.mantle.client.book.data.BookData;
+import slimeknights.mantle.client.book.data.PageData;
+import slimeknights.mantle.client.book.data.SectionData;
 
 public class BookScreen extends Screen {
     public static final int PAGE_WIDTH = 180;
@@ -16,6 +22,8 @@ public class BookScreen extends Screen {
     public AdvancementCache advancementCache = new AdvancementCache();
     /** The page shown, as passed to openPage. */
     public int page;
+    /** The page that number points at; null when it points past the end. */
+    public PageData shown;
 
     public BookScreen(BookData book) {
         this.book = book;
@@ -23,6 +31,18 @@ public class BookScreen extends Screen {
 
     public void openPage(int page, boolean returner) {
         this.page = page;
+        shown = null;
+        int index = page - 1;
+        for (SectionData section : book.sections) {
+            if (!section.isUnlocked(advancementCache)) {
+                continue;
+            }
+            if (index >= 0 && index < section.getPageCount()) {
+                shown = section.pages.get(index);
+                return;
+            }
+            index -= section.getPageCount();
+        }
     }
 
     public static class AdvancementCache {
