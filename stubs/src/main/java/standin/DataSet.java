@@ -1,7 +1,8 @@
 /*
  * The stand-in game's data: a few materials over tiers 1 to 4 with tool part, skull, plate and
- * mail stats; the TC tools that use them and the multipart-tool tag; Construct's Armory's
- * chestplate; the original modifiers; material casting recipes; and the English strings.
+ * mail stats, two of them craftable; the TC tools that use them and the multipart-tool tag;
+ * Construct's Armory's chestplate; the original modifiers; material casting recipes, a casting
+ * fluid and composite recipes; and the English strings.
  */
 package standin;
 
@@ -50,16 +51,18 @@ public final class DataSet {
     private static final MaterialStatsId BOWSTRING = new MaterialStatsId("tconstruct", "bowstring");
     private static final MaterialStatsId PLATE = ArmorMaterialStatsIdentifiers.PLATE, MAIL = ArmorMaterialStatsIdentifiers.MAIL;
 
-    /** The multipart tools, in tag order; the longbow needs a bowstring, which no page shows. */
+    /** The multipart tools, in tag order (TC's, not the mod's); the longbow needs a bowstring, which no page shows. */
     public static final List<Item> TOOLS = Arrays.asList(
-        tool("sword", HEAD, HANDLE, EXTRA), tool("cleaver", HEAD, HEAD, HANDLE, EXTRA),
-        tool("pickaxe", HEAD, HANDLE, EXTRA), tool("broad_axe", HEAD, HEAD, HANDLE, EXTRA),
-        tool("sledge_hammer", HEAD, HEAD, HANDLE, EXTRA), tool("scythe", HEAD, HANDLE, HANDLE, EXTRA),
-        tool("excavator", HEAD, HANDLE, EXTRA, HANDLE), tool("kama", HEAD, HANDLE), tool("longbow", HANDLE, BOWSTRING));
+        tool("pickaxe", HEAD, HANDLE, EXTRA), tool("sledge_hammer", HEAD, HEAD, HANDLE, EXTRA),
+        tool("excavator", HEAD, HANDLE, EXTRA, HANDLE), tool("broad_axe", HEAD, HEAD, HANDLE, EXTRA),
+        tool("kama", HEAD, HANDLE), tool("scythe", HEAD, HANDLE, HANDLE, EXTRA),
+        tool("sword", HEAD, HANDLE, EXTRA), tool("cleaver", HEAD, HEAD, HANDLE, EXTRA), tool("longbow", HANDLE, BOWSTRING));
     public static final Item CHESTPLATE = name(new ModifiableItem(new ToolDefinition(new ToolDefinitionData(
         new PartRequirement(PLATE)))), "constructsarmory", "material_armor_chestplate");
     public static final Item PICK_HEAD = item("tconstruct", "pick_head"), TOOL_HANDLE = item("tconstruct", "tool_handle"),
-        TOOL_BINDING = item("tconstruct", "tool_binding"), LARGE_PLATE = item("tconstruct", "large_plate");
+        TOOL_BINDING = item("tconstruct", "tool_binding"), LARGE_PLATE = item("tconstruct", "large_plate"),
+        PART_BUILDER = item("tconstruct", "part_builder"), MOLTEN_IRON = item("tconstruct", "molten_iron_bucket"),
+        MOLTEN_OBSIDIAN = item("tconstruct", "molten_obsidian_bucket"), MOLTEN_QUARTZ = item("tconstruct", "molten_quartz_bucket");
     private static final Item PLANKS = item("minecraft", "oak_planks"), FLINT = item("minecraft", "flint"),
         BONE = item("minecraft", "bone"), ROTTEN_FLESH = item("minecraft", "rotten_flesh"), IRON = item("minecraft", "iron_ingot"),
         CHAIN = item("minecraft", "chain"), COPPER = item("tconstruct", "copper_ingot"),
@@ -96,7 +99,7 @@ public final class DataSet {
     /** Registers the items, the tag, the materials and the strings, as the game does when data loads. */
     public static void load() {
         for (Item item : Arrays.asList(CHESTPLATE, PICK_HEAD, TOOL_HANDLE, TOOL_BINDING, LARGE_PLATE,
-                PLANKS, FLINT, BONE, ROTTEN_FLESH, IRON, CHAIN, COPPER, COBALT, MANYULLYN)) {
+                PART_BUILDER, MOLTEN_IRON, MOLTEN_OBSIDIAN, MOLTEN_QUARTZ, PLANKS, FLINT, BONE, ROTTEN_FLESH, IRON, CHAIN, COPPER, COBALT, MANYULLYN)) {
             ForgeRegistries.ITEMS.register(item);
         }
         TinkerTags.Items.MULTIPART_TOOL.values.clear();
@@ -104,17 +107,17 @@ public final class DataSet {
             ForgeRegistries.ITEMS.register(tool);
             TinkerTags.Items.MULTIPART_TOOL.values.add(tool);
         }
-        material("wood", 1, 0x8F6A3E, PLANKS, tool(HEAD, 35, 2, 0, 2), tool(HANDLE, 0.9f, 1.0f), extra(25));
-        material("flint", 1, 0x4A4A4A, FLINT, tool(HEAD, 85, 3.5f, 1, 3));
-        material("bone", 1, 0xE8E5D2, BONE, tool(HEAD, 100, 2.5f, 1, 2.5f), tool(HANDLE, 1.0f, 1.05f), skull(100, 0));
-        material("zombie", 1, 0x4B7A3A, ROTTEN_FLESH, skull(100, 0));
-        material("iron", 2, 0xD8D8D8, IRON, tool(HEAD, 250, 6, 2, 2), tool(HANDLE, 1.1f, 1.0f), extra(75),
+        material("wood", 1, true, 0x8F6A3E, PLANKS, tool(HEAD, 35, 2, 0, 2), tool(HANDLE, 0.9f, 1.0f), extra(25));
+        material("flint", 1, false, 0x4A4A4A, FLINT, tool(HEAD, 85, 3.5f, 1, 3));
+        material("bone", 1, true, 0xE8E5D2, BONE, tool(HEAD, 100, 2.5f, 1, 2.5f), tool(HANDLE, 1.0f, 1.05f), skull(100, 0));
+        material("zombie", 1, false, 0x4B7A3A, ROTTEN_FLESH, skull(100, 0));
+        material("iron", 2, false, 0xD8D8D8, IRON, tool(HEAD, 250, 6, 2, 2), tool(HANDLE, 1.1f, 1.0f), extra(75),
             new PlateMaterialStats(200, 5.7f, 0, 0, -0.05f), armor(MAIL, 150, 2));
-        material("chain", 2, 0x707070, CHAIN, armor(MAIL, 120, 1));
-        material("copper", 1, 0xE77C56, COPPER, new PlateMaterialStats(180, 4, 0, 0, 0));
-        material("cobalt", 3, 0x2376DD, COBALT, tool(HEAD, 800, 6.5f, 3, 3.5f), tool(HANDLE, 0.9f, 1.3f), extra(375),
+        material("chain", 2, false, 0x707070, CHAIN, armor(MAIL, 120, 1));
+        material("copper", 1, false, 0xE77C56, COPPER, new PlateMaterialStats(180, 4, 0, 0, 0));
+        material("cobalt", 3, false, 0x2376DD, COBALT, tool(HEAD, 800, 6.5f, 3, 3.5f), tool(HANDLE, 0.9f, 1.3f), extra(375),
             new PlateMaterialStats(450, 6, 1, 0, 0.1f));
-        material("manyullyn", 4, 0x9261CC, MANYULLYN, tool(HEAD, 1250, 6.5f, 4, 8), tool(HANDLE, 1.1f, 1.2f), extra(500),
+        material("manyullyn", 4, false, 0x9261CC, MANYULLYN, tool(HEAD, 1250, 6.5f, 4, 8), tool(HANDLE, 1.1f, 1.2f), extra(500),
             new PlateMaterialStats(600, 8, 3, 0.1f, 0), armor(MAIL, 400, 3));
         for (String[] string : STRINGS) {
             I18n.LANGUAGE.put(string[0], string[1]);
@@ -152,8 +155,9 @@ public final class DataSet {
             new MaterialCastingRecipe(new ResourceLocation("tconstruct", "casting/tool_handle"), TOOL_HANDLE, 1),
             new MaterialCastingRecipe(new ResourceLocation("tconstruct", "casting/tool_binding"), TOOL_BINDING, 1),
             new MaterialCastingRecipe(new ResourceLocation("tconstruct", "casting/large_plate"), LARGE_PLATE, 4),
-            new MaterialFluidRecipe(new ResourceLocation("tconstruct", "composite/manyullyn"), id("cobalt"), id("manyullyn")),
-            new MaterialFluidRecipe(new ResourceLocation("tconstruct", "composite/iron"), id("chain"), id("iron")));
+            new MaterialFluidRecipe(new ResourceLocation("tconstruct", "casting/iron"), MOLTEN_IRON, null, id("iron")),
+            new MaterialFluidRecipe(new ResourceLocation("tconstruct", "composite/manyullyn"), MOLTEN_QUARTZ, id("cobalt"), id("manyullyn")),
+            new MaterialFluidRecipe(new ResourceLocation("tconstruct", "composite/iron"), MOLTEN_OBSIDIAN, id("chain"), id("iron")));
         return new RecipeManager(recipes);
     }
 
@@ -161,8 +165,8 @@ public final class DataSet {
         return new MaterialId("tconstruct", name);
     }
 
-    private static void material(String name, int tier, int color, Item repair, IMaterialStats... stats) {
-        MaterialRegistry.getInstance().register(new Material(id(name), tier, color, repair), stats);
+    private static void material(String name, int tier, boolean craftable, int color, Item repair, IMaterialStats... stats) {
+        MaterialRegistry.getInstance().register(new Material(id(name), tier, craftable, color, repair), stats);
     }
 
     private static IMaterialStats tool(MaterialStatsId type, float... values) {

@@ -29,7 +29,7 @@ class CastingCacheTest {
     }
 
     private static MaterialFluidRecipe composite(String name) {
-        return new MaterialFluidRecipe(id("composite/" + name), new MaterialId("tconstruct", "chain"), new MaterialId("tconstruct", name));
+        return new MaterialFluidRecipe(id("composite/" + name), null, new MaterialId("tconstruct", "chain"), new MaterialId("tconstruct", name));
     }
 
     @Test

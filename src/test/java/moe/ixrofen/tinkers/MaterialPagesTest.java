@@ -17,6 +17,7 @@ import slimeknights.tconstruct.common.TinkerTags;
 import slimeknights.tconstruct.library.materials.MaterialRegistry;
 import slimeknights.tconstruct.library.materials.definition.*;
 import slimeknights.tconstruct.library.materials.stats.*;
+import slimeknights.tconstruct.library.recipe.casting.material.MaterialFluidRecipe;
 import standin.DataSet;
 import standin.Launcher;
 
@@ -29,7 +30,7 @@ class MaterialPagesTest {
     private static IMaterial add(String name, MaterialStatsId type, int tier, int lines) {
         String[] names = new String[lines];
         Arrays.fill(names, "durability");
-        MaterialRegistry.getInstance().register(new Material(new MaterialId("tconstruct", name), tier, 0,
+        MaterialRegistry.getInstance().register(new Material(new MaterialId("tconstruct", name), tier, false, 0,
             DataSet.TOOL_BINDING), new BaseMaterialStats(type, names, new float[lines]));
         return mat(name);
     }
@@ -127,10 +128,9 @@ class MaterialPagesTest {
     void orderedToolsPage() {
         start();
         ArrayList<BookElement> list = build(assertInstanceOf(ContentMaterialOrderedTools.class,
-            page(ENCYCLOPEDIA, "tier_one_materials", "bone")), true);
-        assertEquals("bone@162,11 kama@162,27 sword@162,43 cleaver@162,59 pickaxe@162,75 broad_axe@162,91"
-            + " sledge_hammer@162,107 scythe@162,123 excavator@162,139", icons(list, true));
-        assertEquals(Arrays.asList(mat("bone"), mat("bone"), mat("wood")), tag(list, 2));
+            page(ENCYCLOPEDIA, "tier_two_materials", "iron")), true);
+        assertEquals("iron_ingot@162,11 molten_iron_bucket@162,27 molten_obsidian_bucket@162,43 sword@162,59"
+            + " cleaver@162,75 pickaxe@162,91 broad_axe@162,107 sledge_hammer@162,123 scythe@162,139", icons(list, true));
     }
 
     @Test
@@ -138,7 +138,7 @@ class MaterialPagesTest {
         start();
         ArrayList<BookElement> list = build(assertInstanceOf(ContentMaterialSkullTrimmed.class,
             page(ENCYCLOPEDIA, "skull_materials", "bone")), true);
-        assertEquals("bone@162,11 kama@162,27", icons(list, true));
+        assertEquals("bone@162,11 part_builder@162,27", icons(list, true));
         assertInstanceOf(TextComponentElement.class, list.get(list.size() - 1));
     }
 
@@ -147,10 +147,10 @@ class MaterialPagesTest {
         start();
         ArrayList<BookElement> list = build(assertInstanceOf(ContentArmorMaterial.class,
             page(ENCYCLOPEDIA, "tier_two_armor", "iron")), false);
-        assertEquals("iron_ingot@0,11 material_armor_chestplate@0,27", icons(list, true));
-        assertEquals(Arrays.asList(mat("iron")), tag(list, 1));
+        assertEquals("material_armor_chestplate@0,11 molten_iron_bucket@0,27 molten_obsidian_bucket@0,43", icons(list, true));
+        assertEquals(Arrays.asList(mat("iron")), tag(list, 0));
         assertEquals("Iron Plate Mail", join(of(list, TextElement.class).map(t -> t.text[0].text)));
-        assertEquals("0 11 27 21 33 21 33", ys(list));
+        assertEquals("0 11 27 43 21 33 21 33", ys(list));
         assertEquals("27 112", join(of(list, TextComponentElement.class).map(t -> t.x)));
         assertEquals("Armor: 1/2/1.5/0.5 Movement Speed: -5%", plate(list, 2, 8));
         List<BookElement> chain = build(page(ENCYCLOPEDIA, "tier_two_armor", "chain"), false);
@@ -200,10 +200,12 @@ class MaterialPagesTest {
         ArrayList<BookElement> list = new ArrayList<>();
         new ContentMaterialSkullTrimmed(mat("zombie"), true).addDisplayItems(list, 7, mat("zombie").getIdentifier());
         assertEquals("rotten_flesh@7,11", icons(list, true));
-        tag(0, 1, 2, 7);
+        MaterialId five = add("five", SKULL, 1, 1).getIdentifier();
+        new MaterialFluidRecipe(null, DataSet.PICK_HEAD, null, five);
+        Stream.of(DataSet.TOOL_HANDLE, DataSet.LARGE_PLATE, DataSet.CHESTPLATE).forEach(b -> new MaterialFluidRecipe(null, b, five, five));
         list.clear();
-        new ContentMaterialSkullTrimmed(mat("wood"), true).addDisplayItems(list, 7, mat("wood").getIdentifier());
-        assertEquals("oak_planks@7,11 pickaxe@7,27 kama@7,43", icons(list, true));
+        new ContentMaterialSkullTrimmed(mat("five"), true).addDisplayItems(list, 7, five);
+        assertEquals("tool_binding@7,11 large_plate@7,27 material_armor_chestplate@7,43", icons(list, true));
     }
 
     @Test
@@ -211,12 +213,12 @@ class MaterialPagesTest {
         start();
         IMaterial rope = add("rope", HANDLE, 0, 1);
         IMaterial bolt = add("bolt", EXTRA, 0, 1);
-        tag(8, 7);
+        tag(8, 4);
         ArrayList<BookElement> list = new ArrayList<>();
         new ContentMaterialOrderedTools(rope, true).addDisplayItems(list, 0, rope.getIdentifier());
         assertEquals("tool_binding sword cleaver pickaxe broad_axe sledge_hammer scythe excavator kama", icons(list, false));
         assertEquals(Arrays.asList(mat("wood"), rope, mat("wood")), tag(list, 1));
-        tag(7, 0);
+        tag(4, 6);
         list.clear();
         new ContentMaterialOrderedTools(bolt, true).addDisplayItems(list, 0, bolt.getIdentifier());
         assertEquals("tool_binding sword cleaver pickaxe broad_axe sledge_hammer scythe excavator", icons(list, false));

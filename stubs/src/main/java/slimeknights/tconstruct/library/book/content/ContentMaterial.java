@@ -1,23 +1,29 @@
 /*
- * Stand-in for TC's material page (other mod). Layout: the title; the display column (repair
- * items, then the tools made wholly of the material) 16 px apart from 5 px above the title
- * height, at the page's edge; one stats column per supported stat type, two a row, each an
- * underlined heading over the stat text (lines joined by LINEBREAK, each with its description as
- * tooltip, or the no-stats notice); the quoted flavor text last.
+ * Stand-in for TC's material page (other mod). Layout: the title; the display column 16 px apart
+ * from 5 px above the title height, at the page's edge: the display stacks (the repair items),
+ * the part builder when the material is craftable, the buckets of its casting fluids, one bucket
+ * icon a composite recipe that makes it, then tools built from it up to nine icons in the
+ * multipart tag's order (a part it has no stats for takes the first material that has them; a
+ * tool with a part the page doesn't support, or with none of this material, is left out); one
+ * stats column per supported stat type, two a row, each an underlined heading over the stat text
+ * (lines joined by LINEBREAK, each with its description as tooltip, or the no-stats notice); the
+ * quoted flavor text last.
  */
 package slimeknights.tconstruct.library.book.content;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.resources.I18n;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraftforge.registries.ForgeRegistries;
 import slimeknights.mantle.client.book.data.BookData;
 import slimeknights.mantle.client.book.data.content.PageContent;
 import slimeknights.mantle.client.book.data.element.TextComponentData;
@@ -35,6 +41,8 @@ import slimeknights.tconstruct.library.materials.definition.Material;
 import slimeknights.tconstruct.library.materials.definition.MaterialId;
 import slimeknights.tconstruct.library.materials.stats.IMaterialStats;
 import slimeknights.tconstruct.library.materials.stats.MaterialStatsId;
+import slimeknights.tconstruct.library.recipe.casting.material.MaterialCastingLookup;
+import slimeknights.tconstruct.library.recipe.casting.material.MaterialFluidRecipe;
 import slimeknights.tconstruct.library.tools.definition.PartRequirement;
 import slimeknights.tconstruct.library.tools.helper.ToolBuildHandler;
 import slimeknights.tconstruct.library.tools.item.IModifiable;
@@ -76,29 +84,49 @@ public class ContentMaterial extends PageContent {
         return stacks;
     }
 
-    /** The multipart tools made wholly of this material. */
     public List<ItemStack> getDisplayStacks() {
-        List<ItemStack> stacks = new ArrayList<>();
-        for (Item item : TinkerTags.Items.MULTIPART_TOOL.func_230236_b_()) {
-            List<PartRequirement> parts = ((IModifiable) item).getToolDefinition().getData().getParts();
-            ItemStack tool = ToolBuildHandler.buildItemFromMaterials((IModifiable) item, Collections.nCopies(parts.size(), material));
-            if (!tool.func_190926_b()) {
-                stacks.add(tool);
-            }
-        }
-        return stacks;
+        return getRepairStacks();
     }
 
     protected void addPrimaryDisplayItems(List<ItemElement> displayItems, MaterialId materialId) {
-        for (ItemStack stack : getDisplayStacks()) {
-            displayItems.add(new TinkerItemElement(stack));
+        if (((Material) material).isCraftable()) {
+            Item partBuilder = ForgeRegistries.ITEMS.getValue(new ResourceLocation("tconstruct", "part_builder"));
+            displayItems.add(new TinkerItemElement(new ItemStack(partBuilder)));
+        }
+        List<MaterialFluidRecipe> fluids = MaterialCastingLookup.getCastingFluids(materialId);
+        if (!fluids.isEmpty()) {
+            displayItems.add(new TinkerItemElement(0, 0, 1,
+                fluids.stream().map(recipe -> new ItemStack(recipe.bucket)).collect(Collectors.toList())));
+        }
+        for (MaterialFluidRecipe composite : MaterialCastingLookup.getCompositeFluids(materialId)) {
+            displayItems.add(new TinkerItemElement(new ItemStack(composite.bucket)));
         }
     }
 
     protected void addDisplayItems(ArrayList<BookElement> list, int x, MaterialId materialId) {
         List<ItemElement> displayItems = new ArrayList<>();
-        displayItems.add(new TinkerItemElement(0, 0, 1, getRepairStacks()));
+        displayItems.add(new TinkerItemElement(0, 0, 1, getDisplayStacks()));
         addPrimaryDisplayItems(displayItems, materialId);
+        tools:
+        for (Item item : TinkerTags.Items.MULTIPART_TOOL.func_230236_b_()) {
+            if (displayItems.size() >= 9) {
+                break;
+            }
+            List<IMaterial> materials = new ArrayList<>();
+            boolean used = false;
+            for (PartRequirement part : ((IModifiable) item).getToolDefinition().getData().getParts()) {
+                if (!supportsStatType(part.getStatType())) {
+                    continue tools;
+                }
+                boolean has = hasStats(material, part.getStatType());
+                used |= has;
+                materials.add(has ? material : MaterialRegistry.getMaterials().stream()
+                    .filter(other -> hasStats(other, part.getStatType())).findFirst().orElse(null));
+            }
+            if (used) {
+                displayItems.add(new TinkerItemElement(ToolBuildHandler.buildItemFromMaterials((IModifiable) item, materials)));
+            }
+        }
         int y = getTitleHeight() - 5;
         for (ItemElement element : displayItems) {
             element.x = x;
@@ -132,6 +160,10 @@ public class ContentMaterial extends PageContent {
         String key = "material." + id.func_110624_b() + "." + id.func_110623_a() + ".flavor";
         String flavor = I18n.func_135052_a(key);
         list.add(new TextElement(x, y, 2 * width - 10, 30, new TextData("\"" + (flavor.equals(key) ? "" : flavor) + "\"")));
+    }
+
+    private static boolean hasStats(IMaterial material, MaterialStatsId type) {
+        return MaterialRegistry.getInstance().getMaterialStats(material.getIdentifier(), type).isPresent();
     }
 
     /** Adds one stats column; returns its height. */
