@@ -52,7 +52,7 @@ public class IcyFix extends IcyModifier {
     }
     if ((Object) target instanceof EntityFireDragon) {
       // Bonus damage is level plus 12.5, so level 2 deals 14.5.
-      target.func_70097_a(DamageSource.field_76369_e, level + 12.5F);
+      target.func_70097_a(DamageSource.field_76376_m, level + 12.5F);
     }
     if (!target.func_70027_ad() && !hasFieryTrait(tool)) {
       // The freeze is skipped when the tool also carries the trait named by FIERY.

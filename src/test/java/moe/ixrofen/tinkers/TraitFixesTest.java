@@ -100,7 +100,7 @@ class TraitFixesTest {
     void icyHurtsFireDragonsFreezesSlowsAndKnocksBack() throws Exception {
         LivingEntity target = icy(SWORD, holding(SWORD), new EntityFireDragon());
         assertEquals(5.5f, target.health);
-        assertEquals(DamageSource.field_76369_e, target.lastDamageSource);
+        assertEquals(DamageSource.field_76376_m, target.lastDamageSource);
         assertEquals(100, target.persistentData.get(FrozenProperties.KEY));
         assertEffect(target, 0, Effects.field_76421_d, 100, 2);
         assertEffect(target, 1, Effects.field_76419_f, 100, 2);
