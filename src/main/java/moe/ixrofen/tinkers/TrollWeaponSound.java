@@ -1,7 +1,7 @@
 /*
  * Two static event handlers share one flag: an attack sets it when the held item is in the listed
- * set, and the next "item.sword.sweep" sound consumes it, dropping the sound when it plays close
- * to the local player. Because the flag is static and not tied to any entity, the state is shared
+ * set, and the next "entity.player.attack.sweep" sound consumes it, dropping the sound when it
+ * plays close to the local player. Because the flag is static and not tied to any entity, the state is shared
  * across all events.
  */
 package moe.ixrofen.tinkers;
@@ -56,7 +56,7 @@ public class TrollWeaponSound {
 
     @SubscribeEvent
     public static void onPlaySound(PlaySoundEvent event) {
-        if (suppressNextSweep && "item.sword.sweep".equals(event.getName())) {
+        if (suppressNextSweep && "entity.player.attack.sweep".equals(event.getName())) {
             // The flag is cleared before the distance check, so a sweep that is too far away still
             // uses it up.
             suppressNextSweep = false;

@@ -54,22 +54,22 @@ class TrollWeaponSoundTest {
 
     @Test
     void theNextNearSweepAfterATrollWeaponAttackIsSilenced() {
-        assertTrue(plays("item.sword.sweep", 1, 1, 1));
+        assertTrue(plays("entity.player.attack.sweep", 1, 1, 1));
         attack(TROLL);
-        assertFalse(plays("item.sword.sweep", 1, 1, 1));
-        assertTrue(plays("item.sword.sweep", 1, 1, 1));
+        assertFalse(plays("entity.player.attack.sweep", 1, 1, 1));
+        assertTrue(plays("entity.player.attack.sweep", 1, 1, 1));
     }
 
     @Test
     void otherSoundsPlayOtherItemsCancelAndAFarSweepUsesTheFlag() {
         attack(TROLL);
         assertTrue(plays("entity.player.attack.strong", 1, 1, 1));
-        assertFalse(plays("item.sword.sweep", 1, 1, 1));
+        assertFalse(plays("entity.player.attack.sweep", 1, 1, 1));
         attack(TROLL);
         attack(OTHER);
-        assertTrue(plays("item.sword.sweep", 1, 1, 1));
+        assertTrue(plays("entity.player.attack.sweep", 1, 1, 1));
         attack(TROLL);
-        assertTrue(plays("item.sword.sweep", 2, 1, 0));
-        assertTrue(plays("item.sword.sweep", 1, 1, 1));
+        assertTrue(plays("entity.player.attack.sweep", 2, 1, 0));
+        assertTrue(plays("entity.player.attack.sweep", 1, 1, 1));
     }
 }
