@@ -101,8 +101,9 @@ public class ContentArmorMaterial extends ContentMaterial {
     int x0 = x;
     this.addStatsDisplay(x, y, colWidth, list, material, ArmorMaterialStatsIdentifiers.PLATE);
     // The mail column starts one column width to the right of the plate column and is 10 px
-    // narrower, so it stays inside the page.
-    this.addStatsDisplay(x0 + colWidth, y, colWidth - 10, list, material,
+    // narrower, and no wider than the rest of the page, so it stays inside the page.
+    this.addStatsDisplay(x0 + colWidth, y,
+        Math.min(colWidth - 10, BookScreen.PAGE_WIDTH - x0 - colWidth), list, material,
         ArmorMaterialStatsIdentifiers.MAIL);
     // StatFit runs last so it sees every element the page has added.
     StatFit.fit(list);
@@ -147,8 +148,8 @@ public class ContentArmorMaterial extends ContentMaterial {
       return;
     }
     PlateMaterialStats ams = (PlateMaterialStats) stats;
-    // The armor value is cut to a whole number before the per-slot math, so 5.7 is used as 5.0.
-    float armor = (int) ams.getArmor();
+    // The per-slot math uses the armor value with its fraction, so 5.7 stays 5.7.
+    float armor = ams.getArmor();
     // Per-slot values are joined in helmet, chestplate, leggings, boots order, separated by "/".
     String armorString = ARMOR_FORMAT.format(
             ArmorStatsCalculator.getArmorStat(armor, ArmorSlotType.HELMET))

@@ -152,7 +152,7 @@ class MaterialPagesTest {
         assertEquals("Iron Plate Mail", join(of(list, TextElement.class).map(t -> t.text[0].text)));
         assertEquals("0 11 27 43 21 33 21 33", ys(list));
         assertEquals("27 112", join(of(list, TextComponentElement.class).map(t -> t.x)));
-        assertEquals("Armor: 1/2/1.5/0.5 Movement Speed: -5%", plate(list, 2, 8));
+        assertEquals("Armor: 1.14/2.28/1.71/0.57 Movement Speed: -5%", plate(list, 2, 8));
         List<BookElement> chain = build(page(ENCYCLOPEDIA, "tier_two_armor", "chain"), false);
         assertEquals("chain", icons(chain, false));
         assertEquals("No stats", plate(chain, 0));
