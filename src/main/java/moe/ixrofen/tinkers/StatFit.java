@@ -148,15 +148,15 @@ final class StatFit {
             }
         }
 
-        // Every component gets the same scale, and any earlier scale is replaced; bottom() then
-        // counts LINE × ratio per newline.
+        // Every component's scale is multiplied by the same ratio; bottom() then counts
+        // LINE × scale × ratio per newline.
         for (TextComponentElement t : text) {
             for (int i = 0; i < t.text.length; i++) {
                 if (t.text[i] == TextComponentData.LINEBREAK) {
                     // LINEBREAK is a shared instance, so scale a copy instead
                     t.text[i] = new TextComponentData("\n");
                 }
-                t.text[i].scale = ratio;
+                t.text[i].scale *= ratio;
             }
         }
     }
