@@ -1,7 +1,5 @@
 package moe.ixrofen.tinkers;
 
-import java.util.ArrayList;
-
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 

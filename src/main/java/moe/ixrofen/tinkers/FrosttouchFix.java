@@ -2,7 +2,6 @@ package moe.ixrofen.tinkers;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
@@ -29,7 +28,7 @@ public class FrosttouchFix extends FrosttouchModifier {
         if (!didAttack) {
             return;
         }
-        boolean hasCalcified = ctx.getEntity().func_70644_a((Effect) TinkerModifiers.calcifiedEffect.get());
+        boolean hasCalcified = ctx.getEntity().func_70644_a(TinkerModifiers.calcifiedEffect.get());
         // The effect goes to the attacking entity. The amplifier is 1 when the wearer has
         // calcifiedEffect and 0 otherwise, and it ignores the modifier level.
         attacker.func_195064_c(new EffectInstance(Effects.field_76421_d, DURATION_TICKS, hasCalcified ? 1 : 0));

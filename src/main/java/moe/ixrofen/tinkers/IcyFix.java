@@ -10,8 +10,6 @@ import com.bettercompat.main.modifiers.trait.IcyModifier;
 import com.github.alexthe666.iceandfire.entity.EntityFireDragon;
 import com.github.alexthe666.iceandfire.entity.props.FrozenProperties;
 
-import java.util.List;
-
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -50,7 +48,7 @@ public class IcyFix extends IcyModifier {
     if (!attacker.func_233631_a_(tool.getItem())) {
       return 0;
     }
-    if ((Object) target instanceof EntityFireDragon) {
+    if (target instanceof EntityFireDragon) {
       // Bonus damage is level plus 12.5, so level 2 deals 14.5.
       target.func_70097_a(DamageSource.field_76376_m, level + 12.5F);
     }
