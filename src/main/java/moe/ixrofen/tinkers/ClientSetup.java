@@ -56,7 +56,7 @@ public class ClientSetup {
 
         // Book changes run on the main thread.
         event.enqueueWork(() -> {
-	        BookLoader.registerPageType("armormaterial", ContentArmorMaterial.class);
+	        BookLoader.registerPageType(ContentArmorMaterial.ID, ContentArmorMaterial.class);
 
 	        installSectionTransformers();
 	        // Runs after `installSectionTransformers`, and `swapMaterialTransformers` skips the
