@@ -90,20 +90,16 @@ public class ContentArmorMaterial extends ContentMaterial {
     // Right-hand pages put the item column at the far edge, 18 px from the page width; left pages
     // put it at x 0.
     this.addDisplayItems(list, right ? BookScreen.PAGE_WIDTH - 18 : 0, material.getIdentifier());
-    int defx = 22;
-    int defy = this.getTitleHeight();
     // Left pages shift the stats 22 px right to clear the item column, and every page adds 5 more.
     // A left page starts at x 27, a right page at x 5.
-    int x = right ? 0 : defx;
-    int y = defy + 5;
-    x += 5;
+    int x = (right ? 0 : 22) + 5;
+    int y = this.getTitleHeight() + 5;
     int colWidth = BookScreen.PAGE_WIDTH / 2 - 5;
-    int x0 = x;
     this.addStatsDisplay(x, y, colWidth, list, material, ArmorMaterialStatsIdentifiers.PLATE);
     // The mail column starts one column width to the right of the plate column and is 10 px
     // narrower, and no wider than the rest of the page, so it stays inside the page.
-    this.addStatsDisplay(x0 + colWidth, y,
-        Math.min(colWidth - 10, BookScreen.PAGE_WIDTH - x0 - colWidth), list, material,
+    this.addStatsDisplay(x + colWidth, y,
+        Math.min(colWidth - 10, BookScreen.PAGE_WIDTH - x - colWidth), list, material,
         ArmorMaterialStatsIdentifiers.MAIL);
     // StatFit runs last so it sees every element the page has added.
     StatFit.fit(list);

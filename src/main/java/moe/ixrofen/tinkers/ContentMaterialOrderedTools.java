@@ -10,7 +10,6 @@ package moe.ixrofen.tinkers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -126,11 +125,8 @@ public class ContentMaterialOrderedTools extends ContentMaterialTrimmed {
   }
 
   private static boolean hasStatType(MaterialId id, MaterialStatsId statsType) {
-    Collection<IMaterialStats> allStats =
-        MaterialRegistry.getInstance().getAllStats(id);
-    for (IMaterialStats stats : allStats) {
-      MaterialStatsId identifier = stats.getIdentifier();
-      if (identifier.equals(statsType)) {
+    for (IMaterialStats stats : MaterialRegistry.getInstance().getAllStats(id)) {
+      if (stats.getIdentifier().equals(statsType)) {
         return true;
       }
     }
