@@ -94,7 +94,7 @@ public class ClientSetup {
 			ArrayList<BookTransformer> list = (ArrayList<BookTransformer>) tf.get(TinkerBook.ENCYCLOPEDIA);
 			Field sn = SectionTransformer.class.getDeclaredField("sectionName");
 			sn.setAccessible(true);
-			List<BookTransformer> dump = new ArrayList<>();
+			List<BookTransformer> removed = new ArrayList<>();
 			int first = -1;
 			for (int i = 0; i < list.size(); i++) {
 				BookTransformer t = list.get(i);
@@ -102,12 +102,12 @@ public class ClientSetup {
 				// they are.
 				if (t instanceof TieredMaterialSectionTransformer && tieredMaterials.contains(sn.get(t))) {
 					if (first < 0) first = i;
-					dump.add(t);
+					removed.add(t);
 				}
 			}
 			// If no tiered material transformer was found, the new ones go at the end of the list.
 			if (first < 0) first = list.size();
-			list.removeAll(dump);
+			list.removeAll(removed);
 			// Re-add in order: materials first, then armor.
 			List<BookTransformer> ours = new ArrayList<>(Arrays.asList(
 				new TieredMaterialSectionTransformerOrdered("tier_one_materials",   1, true),

@@ -143,9 +143,9 @@ public class ContentArmorMaterial extends ContentMaterial {
     if (!(stats instanceof PlateMaterialStats)) {
       return;
     }
-    PlateMaterialStats ams = (PlateMaterialStats) stats;
+    PlateMaterialStats plateStats = (PlateMaterialStats) stats;
     // The per-slot math uses the armor value with its fraction, so 5.7 stays 5.7.
-    float armor = ams.getArmor();
+    float armor = plateStats.getArmor();
     // Per-slot values are joined in helmet, chestplate, leggings, boots order, separated by "/".
     String armorString = ARMOR_FORMAT.format(
             ArmorStatsCalculator.getArmorStat(armor, ArmorSlotType.HELMET))
@@ -161,8 +161,8 @@ public class ContentArmorMaterial extends ContentMaterial {
         .func_230529_a_(new StringTextComponent(armorString).func_230530_a_(style));
     // A plus sign is added for zero or above, and DecimalFormat supplies the minus sign. 0.1 shows
     // as "+10%", -0.05 as "-5%" and 0 as "+0%".
-    String movement = (ams.getMovementSpeed() < 0 ? "" : "+")
-        + SPEED_FORMAT.format(ams.getMovementSpeed() * 100.0) + "%";
+    String movement = (plateStats.getMovementSpeed() < 0 ? "" : "+")
+        + SPEED_FORMAT.format(plateStats.getMovementSpeed() * 100.0) + "%";
     IFormattableTextComponent movementComp = new StringTextComponent(movement)
         .func_230530_a_(Style.field_240709_b_.func_240712_a_(TextFormatting.AQUA));
     data[8].text = new TranslationTextComponent("tool_stat.constructsarmory.movement_speed")

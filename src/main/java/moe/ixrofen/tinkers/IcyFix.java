@@ -23,12 +23,12 @@ import slimeknights.tconstruct.library.tools.nbt.IModifierToolStack;
 /**
  * Better Compat's Icy trait, reworked: when the attacker holds the tool, fire dragons take extra
  * magic damage, targets that aren't burning are frozen unless the tool also has the fiery trait,
- * two effects are applied for {@value #SLOWNESS_DURATION_TICKS} ticks, and the target is knocked
+ * two effects are applied for {@value #EFFECT_DURATION_TICKS} ticks, and the target is knocked
  * back away from the attacker.
  */
 public class IcyFix extends IcyModifier {
 
-  private static final int SLOWNESS_DURATION_TICKS = 100;
+  private static final int EFFECT_DURATION_TICKS = 100;
   private static final int FREEZE_TICKS = 100;
 
   /**
@@ -58,9 +58,9 @@ public class IcyFix extends IcyModifier {
     }
     // Both effects use the same duration and a fixed amplifier of 2, whatever the modifier level.
     target.func_195064_c(
-            new EffectInstance(Effects.field_76421_d, SLOWNESS_DURATION_TICKS, 2));
+            new EffectInstance(Effects.field_76421_d, EFFECT_DURATION_TICKS, 2));
     target.func_195064_c(
-        new EffectInstance(Effects.field_76419_f, SLOWNESS_DURATION_TICKS, 2));
+        new EffectInstance(Effects.field_76419_f, EFFECT_DURATION_TICKS, 2));
     // The offset is attacker minus target, on x and z only, and it is passed with strength 1.0.
     double dx = attacker.func_226277_ct_() - target.func_226277_ct_();
     double dz = attacker.func_226281_cx_() - target.func_226281_cx_();

@@ -15,8 +15,8 @@ import slimeknights.tconstruct.library.materials.definition.IMaterial;
 public class SkullMaterialSectionTransformerTrimmed
     extends SkullMaterialSectionTransformer {
 
-  public SkullMaterialSectionTransformerTrimmed(String kind, boolean detailed) {
-    super(kind, detailed);
+  public SkullMaterialSectionTransformerTrimmed(String sectionName, boolean detailed) {
+    super(sectionName, detailed);
   }
 
   /**

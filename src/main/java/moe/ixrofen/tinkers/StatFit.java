@@ -134,13 +134,13 @@ final class StatFit {
         }
         // This measures after the stat shift and includes the new halves, so it can fit without
         // any scaling.
-        int top = maxBottom(text);
-        if (top <= LIMIT) {
+        int bottom = maxBottom(text);
+        if (bottom <= LIMIT) {
             return;
         }
 
         // still overflowing: compress stats and text toward the heading row
-        float ratio = (float) (LIMIT - headingY) / (top - headingY);
+        float ratio = (float) (LIMIT - headingY) / (bottom - headingY);
 
         for (BookElement element : elements) {
             if (isStat(element) && element.y > headingY) {

@@ -13,8 +13,8 @@ import slimeknights.tconstruct.library.materials.definition.IMaterial;
  * {@link ContentMaterialTrimmed}.
  */
 public class TieredMaterialSectionTransformerTrimmed extends TieredMaterialSectionTransformer {
-    public TieredMaterialSectionTransformerTrimmed(String folderName, int tier, boolean detailed) {
-        super(folderName, tier, detailed);
+    public TieredMaterialSectionTransformerTrimmed(String sectionName, int tier, boolean detailed) {
+        super(sectionName, tier, detailed);
     }
 
     @Override

@@ -27,16 +27,16 @@ public final class TraitFixes {
     }
 
     private static void onRegister(RegistryEvent.Register<Modifier> event) {
-        ModList load = ModList.get();
+        ModList mods = ModList.get();
         // Each check stands alone, so any mix of the three mods works, and a mod that is absent
         // gets no entry in its namespace.
-        if (load.isLoaded("tconstruct")) {
+        if (mods.isLoaded("tconstruct")) {
             event.getRegistry().register(new FrosttouchFix().setRegistryName(new ResourceLocation("tconstruct", "frosttouch")));
         }
-        if (load.isLoaded("bettercompat")) {
+        if (mods.isLoaded("bettercompat")) {
             event.getRegistry().register(new IcyFix().setRegistryName(new ResourceLocation("bettercompat", "icy")));
         }
-        if (load.isLoaded("materialis")) {
+        if (mods.isLoaded("materialis")) {
             event.getRegistry().register(new FreezingFix().setRegistryName(new ResourceLocation("materialis", "freezing")));
         }
     }
